@@ -33,7 +33,7 @@ public class Race extends Cocos2dxActivity {
 	private static Race _appActiviy;
 
 	private Point getDisplaySize(final Display display) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= 13) {
 			return getDisplaySizeGE11(display);
 		} else {
 			return getDisplaySizeLT11(display);
