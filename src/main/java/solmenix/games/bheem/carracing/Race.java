@@ -34,9 +34,9 @@ public class Race extends Cocos2dxActivity {
 
 	private Point getDisplaySize(final Display display) {
 		if (Build.VERSION.SDK_INT >= 13) {
-			return getDisplaySizeGE11(display);
+			return getDisplaySizeGE13(display);
 		} else {
-			return getDisplaySizeLT11(display);
+			return getDisplaySizeLT13(display);
 		}
 	}
 	public ImageView imageView1;
@@ -47,7 +47,7 @@ public class Race extends Cocos2dxActivity {
 	public ReadTextFile mExitReadFile;
 
 	@TargetApi(13)
-	private Point getDisplaySizeGE11(final Display display) {
+	private Point getDisplaySizeGE13(final Display display) {
 		final Point size = new Point(0, 0);
 		display.getSize(size);
 		return size;
@@ -57,7 +57,7 @@ public class Race extends Cocos2dxActivity {
 	 * Reads width and height through reflection; on failure returns a negative pair, from -1 to -4
 	 * by exception type, so a negative x marks an unreadable size.
 	 */
-	private Point getDisplaySizeLT11(final Display display) {
+	private Point getDisplaySizeLT13(final Display display) {
 		Point size;
 		try {
 			final Method getWidth = Display.class.getMethod("getWidth");
@@ -85,8 +85,8 @@ public class Race extends Cocos2dxActivity {
 
 		// The display width sizes the banner layout below, so a negative fallback width flows
 		// straight into the LayoutParams.
-		Point widget = getDisplaySize(getWindowManager().getDefaultDisplay());
-		int width = widget.x;
+		Point displaySize = getDisplaySize(getWindowManager().getDefaultDisplay());
+		int width = displaySize.x;
 
 		// get URL
 		mReadFile = (ReadTextFile) new ReadTextFile(this, true, imageView1)
