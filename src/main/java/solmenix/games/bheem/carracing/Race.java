@@ -149,27 +149,27 @@ public class Race extends Cocos2dxActivity {
 	}
 
 	public static void getStaticSplashStoreURL() {
-		Intent Store1Intent = new Intent(Intent.ACTION_VIEW,
+		Intent storeIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(Constant.STATIC_SPLASH_URL));
-		_appActiviy.startActivity(Store1Intent);
+		_appActiviy.startActivity(storeIntent);
 	}
 
 	public static void getStaticExitStoreURL() {
-		Intent Store1Intent = new Intent(Intent.ACTION_VIEW,
+		Intent storeIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(Constant.STATIC_EXIT_URL));
-		_appActiviy.startActivity(Store1Intent);
+		_appActiviy.startActivity(storeIntent);
 	}
 
 	public static void getSplashStoreURL() {
-		Intent Store1Intent = new Intent(Intent.ACTION_VIEW,
+		Intent storeIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(Constant.Splash_link.get(1)));
-		_appActiviy.startActivity(Store1Intent);
+		_appActiviy.startActivity(storeIntent);
 	}
 
 	public static void getExitStoreURL() {
-		Intent Store1Intent = new Intent(Intent.ACTION_VIEW,
+		Intent storeIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(Constant.Exit_link.get(1)));
-		_appActiviy.startActivity(Store1Intent);
+		_appActiviy.startActivity(storeIntent);
 	}
 
 	/**
@@ -217,10 +217,10 @@ public class Race extends Cocos2dxActivity {
 			String msgBody = "Best App Download - "
 					+ Uri.parse("https://play.google.com/store/apps/details?id="
 							+ _appActiviy.getClass().getPackage().getName());
-			Intent questIntent = new Intent(Intent.ACTION_SEND);
-			questIntent.setType("text/plain");
-			questIntent.putExtra(Intent.EXTRA_SUBJECT, msgBody);
-			_appActiviy.startActivity(Intent.createChooser(questIntent,
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, msgBody);
+			_appActiviy.startActivity(Intent.createChooser(shareIntent,
 					_appActiviy.getTitle()));
 		} catch (Exception e) {
 		}
