@@ -6,6 +6,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ public class AdView extends TextView {
 	public AdView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);
-		setTextColor(0xff000000);
+		setTextColor(Color.BLACK);
 	}
 
 	public void setAdSize(AdSize adSize) {

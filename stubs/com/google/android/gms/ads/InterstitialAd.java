@@ -7,6 +7,7 @@ package com.google.android.gms.ads;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class InterstitialAd {
 		TextView placeholder = new TextView(context);
 		placeholder.setText("Ad");
 		placeholder.setGravity(Gravity.CENTER);
-		placeholder.setTextColor(0xffffffff);
+		placeholder.setTextColor(Color.WHITE);
 		placeholder.setBackgroundColor(0xff1565c0);
 		placeholder.setPadding(120, 120, 120, 120);
 		Dialog dialog = new Dialog(context);

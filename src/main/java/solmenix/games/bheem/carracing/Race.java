@@ -110,7 +110,7 @@ public class Race extends Cocos2dxActivity {
 
 		// Start loading the ad in the background.
 		adView.loadAd(adRequest);
-		adView.setBackgroundColor(0xff000000); // black
+		adView.setBackgroundColor(Color.BLACK);
 		// The second call wins; the banner ends up transparent, not black.
 		adView.setBackgroundColor(Color.TRANSPARENT);
 
