@@ -62,8 +62,8 @@ public class Race extends Cocos2dxActivity {
 		try {
 			final Method getWidth = Display.class.getMethod("getWidth");
 			final Method getHeight = Display.class.getMethod("getHeight");
-			size = new Point((java.lang.Integer) getWidth.invoke(display),
-					(java.lang.Integer) getHeight.invoke(display));
+			size = new Point((Integer) getWidth.invoke(display),
+					(Integer) getHeight.invoke(display));
 		} catch (final NoSuchMethodException e2) {
 			size = new Point(-1, -1);
 		} catch (final IllegalArgumentException e2) {
